@@ -1,10 +1,11 @@
-// Stand-in for the Audience Network SDK (not served here): a banner that stays an empty view.
+// Stand-in for the Audience Network SDK (not served here): a banner that stays an empty view
+// (an empty FrameLayout, so it takes no room).
 package com.facebook.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View implements Ad {
+public class AdView extends FrameLayout implements Ad {
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
     }

@@ -1,12 +1,12 @@
 // Stand-in for the Google Mobile Ads SDK (not served here): a banner inflated from XML that
-// stays an empty view.
+// stays an empty view (an empty FrameLayout, so it takes no room).
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

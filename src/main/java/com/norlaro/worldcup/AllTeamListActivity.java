@@ -15,6 +15,7 @@ import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.Volley;
 import com.norlaro.worldcup.adapter.TeamAdapter;
 import com.norlaro.worldcup.model.TeamList;
+import com.norlaro.worldcup.util.StaticData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +33,7 @@ public class AllTeamListActivity extends BaseActivity {
     private RecyclerView.Adapter adapter;
     private List<TeamList> movieList;
     private LinearLayoutManager linearLayoutManager;
-    private static String url = "http://worldcup.sfg.io/teams/group_results";
+    private static String url = StaticData.FEED_URL + "/teams/group_results";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -23,6 +23,7 @@ import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.norlaro.worldcup.adapter.GroupAdapter;
 import com.norlaro.worldcup.model.GroupList;
+import com.norlaro.worldcup.util.StaticData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +85,7 @@ View childView;
 
         getData();
     }
-    private static String url = "http://worldcup.sfg.io/teams/group_results";
+    private static String url = StaticData.FEED_URL + "/teams/group_results";
 
     private void getData() {
 

@@ -35,6 +35,7 @@ import com.facebook.ads.InterstitialAdListener;
 import com.norlaro.worldcup.adapter.ListEventAdapter;
 import com.norlaro.worldcup.model.ListHomeTeam;
 import com.norlaro.worldcup.util.CustomFontTextView;
+import com.norlaro.worldcup.util.StaticData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +49,7 @@ public class LiveDetailsActivity extends BaseActivity {
      * The endpoint for the match array. getData fetches the whole array on every call and filters
      * it on the device by fifa_id.
      */
-    private static String url = "https://worldcup.sfg.io/matches/current";
+    private static String url = StaticData.FEED_URL + "/matches/current";
     private AdView adView;
     /**
      * Kept as a field so the anonymous listener in showFullAd can call show() on it once the ad

@@ -24,6 +24,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.norlaro.worldcup.adapter.LiveAdapter;
 import com.norlaro.worldcup.model.LiveList;
 import com.norlaro.worldcup.util.CustomFontTextView;
+import com.norlaro.worldcup.util.StaticData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +48,7 @@ public class LiveScoreActivity extends BaseActivity {
     private DividerItemDecoration dividerItemDecoration;
     private List<LiveList> movieList;
     private  RecyclerView.Adapter adapter;
-    private static String url="https://worldcup.sfg.io/matches/current";
+    private static String url=StaticData.FEED_URL + "/matches/current";
     View childView;
 
     private InterstitialAd interstitialAd;

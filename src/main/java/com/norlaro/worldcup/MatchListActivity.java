@@ -23,6 +23,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.norlaro.worldcup.adapter.MatchAdapter;
 import com.norlaro.worldcup.model.MatchList;
+import com.norlaro.worldcup.util.StaticData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,10 +39,7 @@ public class MatchListActivity extends BaseActivity {
 
 
     private static final String TAG_SUCCESS = "success";
-    /**
-     * This endpoint uses plain http, while the live and today screens use https.
-     */
-    private static String url_register = "http://worldcup.sfg.io/matches";
+    private static String url_register = StaticData.FEED_URL + "/matches";
     private InterstitialAd interstitialAd;
     private AdView adView;
     View childView;

@@ -22,6 +22,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.norlaro.worldcup.adapter.MatchAdapter;
 import com.norlaro.worldcup.model.MatchList;
+import com.norlaro.worldcup.util.StaticData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +38,7 @@ import org.json.JSONObject;
 public class MatchListActivityTest extends BaseActivity {
     private ProgressDialog pDialog;
     View childView;
-    private static String url="http://worldcup.sfg.io/matches";
+    private static String url=StaticData.FEED_URL + "/matches";
 
     private RecyclerView mList;
 

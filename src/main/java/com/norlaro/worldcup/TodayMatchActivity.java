@@ -23,6 +23,7 @@ import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.norlaro.worldcup.adapter.TodayAdapter;
 import com.norlaro.worldcup.model.TodayList;
+import com.norlaro.worldcup.util.StaticData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +46,7 @@ public class TodayMatchActivity extends BaseActivity {
     private DividerItemDecoration dividerItemDecoration;
     private List<TodayList> movieList;
     private  RecyclerView.Adapter adapter;
-    private static String url="https://worldcup.sfg.io/matches/today";
+    private static String url=StaticData.FEED_URL + "/matches/today";
 
    @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -8,4 +8,10 @@ public class StaticData {
      */
     public static boolean ismain = false;
 
+    /**
+     * The feed's address, which every screen's URL is built from: the Java system property
+     * feed.url, else the public feed.
+     */
+    public static final String FEED_URL = System.getProperty("feed.url", "https://worldcup.sfg.io");
+
 }

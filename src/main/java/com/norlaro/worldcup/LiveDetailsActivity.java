@@ -256,7 +256,8 @@ public class LiveDetailsActivity extends BaseActivity {
      * dismissed from either the success or the error callback. Volley delivers both callbacks on
      * the main thread, so the view updates happen there. For example, if the array has three
      * entries and only the second has a matching fifa_id, only that entry changes the team names
-     * and stats. When nothing matches, every view keeps its earlier text.
+     * and stats. When nothing matches, the events list is emptied and every other view keeps its
+     * earlier text.
      */
     private void getData() {
         // Declared final so the anonymous listeners can dismiss it.
@@ -268,6 +269,9 @@ public class LiveDetailsActivity extends BaseActivity {
                 (url, new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
+                        // Each tab fetches again, so the events list starts empty on every
+                        // response.
+                        movieList.clear();
                         // Every entry is scanned. If two entries shared the id, the later one
                         // would overwrite the views with its values.
                         for (int i = 0; i < response.length(); i++) {
@@ -376,6 +380,7 @@ public class LiveDetailsActivity extends BaseActivity {
 
                                                 String type = details.getString("type_of_event");
                                                 obj.setType_of_event(type);
+                                                movieList.add(obj);
                                             }
                                         }
                                     } else if (ll_details2.getVisibility() == View.VISIBLE) {
@@ -454,6 +459,7 @@ public class LiveDetailsActivity extends BaseActivity {
 
                                                 String type = details.getString("type_of_event");
                                                 obj.setType_of_event(type);
+                                                movieList.add(obj);
                                             }
                                         }
                                     }
@@ -467,6 +473,7 @@ public class LiveDetailsActivity extends BaseActivity {
                             }
                         }
                         // Runs after the scan, whether or not a matching entry was found.
+                        adapter.notifyDataSetChanged();
                         progressDialog.dismiss();
                     }
                 }, new Response.ErrorListener() {

@@ -93,7 +93,7 @@ public class MatchListActivityTest extends BaseActivity {
                         String datetime=jsonObject.getString("datetime");
                         String status=jsonObject.getString("status");
                         // datetime is split into its date part and its time part
-                        String date=datetime.substring(0,11);
+                        String date=datetime.substring(0,10);
                         // The time is the rest of the datetime string from index 11 onward. A
                         // datetime shorter than 11 characters throws
                         // StringIndexOutOfBoundsException, which is outside the JSONException

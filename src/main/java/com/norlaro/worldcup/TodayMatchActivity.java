@@ -98,9 +98,9 @@ public class TodayMatchActivity extends BaseActivity {
                         String status=jsonObject.getString("status");
                         // Unlike the full match list, the time comes from the feed's own time
                         // field and is not cut out of datetime. Only the date is taken from the
-                        // first 11 characters.
+                        // first 10 characters.
                         String time=jsonObject.getString("time");
-                        String date=datetime.substring(0,11);
+                        String date=datetime.substring(0,10);
 
                         JSONObject hmteam= jsonObject.getJSONObject("home_team");
                         String home_team=hmteam.getString("country");

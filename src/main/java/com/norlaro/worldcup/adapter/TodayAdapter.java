@@ -22,8 +22,8 @@ import com.norlaro.worldcup.util.CustomFontTextView;
 import java.util.List;
 
 /**
- * Lists today's TodayList matches; rows whose status is "LIVE" show a blinking marker and open
- * LiveScoreActivity when tapped.
+ * Lists today's TodayList matches; rows whose status is "in progress" (the feed's word for a live
+ * match) show a blinking LIVE marker and open LiveScoreActivity when tapped.
  */
 public class TodayAdapter  extends RecyclerView.Adapter<TodayAdapter.MyViewHolder> {
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -101,8 +101,8 @@ public class TodayAdapter  extends RecyclerView.Adapter<TodayAdapter.MyViewHolde
         holder.tv_status.setText(movie.getTv_status());
 
         // Calling equals on the status throws when the status is null, and the match is exact and
-        // case-sensitive, so "live" does not count.
-        if (movie.getTv_status().equals("LIVE")){
+        // case-sensitive: only the feed's "in progress" counts as live.
+        if (movie.getTv_status().equals("in progress")){
             holder.tv_lliv.setVisibility(View.VISIBLE);
 
             // blinking live indicator

@@ -1,6 +1,7 @@
 package com.norlaro.worldcup;
 
 import static com.norlaro.worldcup.Feed.list;
+import static com.norlaro.worldcup.Feed.row;
 import static com.norlaro.worldcup.Feed.rows;
 import static com.norlaro.worldcup.Feed.serve;
 import static com.norlaro.worldcup.Feed.text;
@@ -105,8 +106,9 @@ public class FeedScreensTest {
         assertEquals("LIVE", text(live, R.id.tv_status));
         assertEquals("GAME ON", text(live, R.id.tv_winr));
         assertEquals("UPCOMING", text(list.getChildAt(1), R.id.tv_status));
-        assertEquals("completed", text(list.getChildAt(2), R.id.tv_status));
-        assertEquals("Russia", text(list.getChildAt(2), R.id.tv_winr));
+        View done = row(list, 2);
+        assertEquals("completed", text(done, R.id.tv_status));
+        assertEquals("Russia", text(done, R.id.tv_winr));
     }
 
     @Test

@@ -22,4 +22,9 @@ public class InterstitialAd implements Ad {
 
     public void show() {
     }
+
+    /** Drops the listener, so no callback reaches its screen after this. */
+    public void destroy() {
+        listener = null;
+    }
 }

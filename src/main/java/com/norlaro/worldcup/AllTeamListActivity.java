@@ -33,6 +33,8 @@ public class AllTeamListActivity extends BaseActivity {
     private RecyclerView.Adapter adapter;
     private List<TeamList> movieList;
     private LinearLayoutManager linearLayoutManager;
+    private ProgressDialog progressDialog;
+    private RequestQueue requestQueue;
     private static String url = StaticData.FEED_URL + "/teams/group_results";
 
     @Override
@@ -54,7 +56,7 @@ public class AllTeamListActivity extends BaseActivity {
     }
 
     private void getData() {
-        final ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading...");
         progressDialog.show();
 
@@ -89,7 +91,14 @@ public class AllTeamListActivity extends BaseActivity {
                 progressDialog.dismiss();
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        requestQueue.stop();
+        super.onDestroy();
     }
 }

@@ -46,6 +46,8 @@ View childView;
     String groupnme;
     private com.facebook.ads.AdView adView;
     private InterstitialAd interstitialAd;
+    private ProgressDialog progressDialog;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,7 +91,7 @@ View childView;
 
     private void getData() {
 
-        final ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading...");
         progressDialog.show();
 
@@ -155,16 +157,19 @@ View childView;
             }
         });
 
-        // A new Volley queue is created on every call instead of being shared.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // A new Volley queue is created on every call instead of being shared; onDestroy stops it.
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(request);
 
     }
 
     @Override
     protected void onDestroy() {
-
-
+        progressDialog.dismiss();
+        requestQueue.stop();
+        ((com.google.android.gms.ads.AdView) findViewById(R.id.adView_)).destroy();
+        adView.destroy();
+        interstitialAd.destroy();
         super.onDestroy();
     }
 
@@ -180,7 +185,7 @@ View childView;
 
     private void showFullAd() {
         // Uses the application context, so the ad and its listener aren't tied to this activity's
-        // lifecycle and aren't destroyed in onDestroy.
+        // lifecycle; onDestroy destroys them.
         interstitialAd = new InterstitialAd(getApplicationContext(), getString(R.string.fb_full));
         interstitialAd.setAdListener(new InterstitialAdListener() {
 

@@ -162,8 +162,8 @@ public class GrpListActivity extends BaseActivity {
                 Log.i("error", "msg-->" + adError.getErrorMessage());
             }
 
-            // The ad is shown as soon as it loads, even if the user has already left this screen;
-            // nothing here cancels or destroys it.
+            // The ad is shown as soon as it loads; onDestroy destroys it, so it can't show once
+            // the user has left this screen.
             @Override
             public void onAdLoaded(Ad ad) {
                 // Interstitial ad is loaded and ready to be displayed
@@ -184,6 +184,14 @@ public class GrpListActivity extends BaseActivity {
 
         interstitialAd.loadAd();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        secondAdView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 
 }

@@ -103,7 +103,16 @@ public class LiveDetailsActivity extends BaseActivity {
      * at a time.
      */
     private LinearLayoutManager linearLayoutManager;
-    private DividerItemDecoration dividerItemDecoration;
+    /**
+     * The divider of mList, and the one ending in 1 of mList1: a tab tap swaps its list's divider
+     * for a new one, so each list draws one.
+     */
+    private DividerItemDecoration dividerItemDecoration, dividerItemDecoration1;
+    private ProgressDialog progressDialog;
+    /**
+     * One queue serves every getData call, and onDestroy stops it.
+     */
+    private RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -212,6 +221,7 @@ public class LiveDetailsActivity extends BaseActivity {
                 // mList1 after an away tap, and one manager cannot serve two recycler views.
                 linearLayoutManager = new LinearLayoutManager(LiveDetailsActivity.this);
                 linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+                mList.removeItemDecoration(dividerItemDecoration);
                 dividerItemDecoration = new DividerItemDecoration(mList.getContext(), linearLayoutManager.getOrientation());
 
                 mList.setHasFixedSize(true);
@@ -235,11 +245,12 @@ public class LiveDetailsActivity extends BaseActivity {
 
                 linearLayoutManager = new LinearLayoutManager(LiveDetailsActivity.this);
                 linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-                dividerItemDecoration = new DividerItemDecoration(mList1.getContext(), linearLayoutManager.getOrientation());
+                mList1.removeItemDecoration(dividerItemDecoration1);
+                dividerItemDecoration1 = new DividerItemDecoration(mList1.getContext(), linearLayoutManager.getOrientation());
 
                 mList1.setHasFixedSize(true);
                 mList1.setLayoutManager(linearLayoutManager);
-                mList1.addItemDecoration(dividerItemDecoration);
+                mList1.addItemDecoration(dividerItemDecoration1);
                 // This is the same adapter instance that mList uses, so both lists render the same
                 // movieList.
                 mList1.setAdapter(adapter);
@@ -253,15 +264,15 @@ public class LiveDetailsActivity extends BaseActivity {
     /**
      * Fetches the match array asynchronously and fills the visible panel for the entry whose
      * fifa_id equals grp_iddd. The progress dialog is shown before the request is queued and
-     * dismissed from either the success or the error callback. Volley delivers both callbacks on
-     * the main thread, so the view updates happen there. For example, if the array has three
-     * entries and only the second has a matching fifa_id, only that entry changes the team names
-     * and stats. When nothing matches, the events list is emptied and every other view keeps its
-     * earlier text.
+     * dismissed from either the success or the error callback, or from onDestroy. Volley delivers
+     * both callbacks on the main thread, so the view updates happen there. For example, if the
+     * array has three entries and only the second has a matching fifa_id, only that entry changes
+     * the team names and stats. When nothing matches, the events list is emptied and every other
+     * view keeps its earlier text.
      */
     private void getData() {
-        // Declared final so the anonymous listeners can dismiss it.
-        final ProgressDialog progressDialog = new ProgressDialog(LiveDetailsActivity.this);
+        // A field, so that onDestroy can dismiss it too.
+        progressDialog = new ProgressDialog(LiveDetailsActivity.this);
         progressDialog.setMessage("Loading...");
         progressDialog.show();
 
@@ -485,9 +496,9 @@ public class LiveDetailsActivity extends BaseActivity {
                         progressDialog.dismiss();
                     }
                 });
-        // A new request queue is built on every call rather than reused, so each tab tap creates
-        // its own queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         requestQueue.add(jsArrayRequest);
     }
 
@@ -544,10 +555,14 @@ public class LiveDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Only delegates to the superclass.
+     * Closes the loading dialog, stops the request queue and destroys both ads.
      */
     @Override
     protected void onDestroy() {
+        progressDialog.dismiss();
+        requestQueue.stop();
+        adView.destroy();
+        interstitialAd.destroy();
         super.onDestroy();
     }
 }

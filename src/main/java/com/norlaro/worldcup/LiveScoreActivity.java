@@ -53,6 +53,8 @@ public class LiveScoreActivity extends BaseActivity {
 
     private InterstitialAd interstitialAd;
     private AdView adView;
+    private ProgressDialog pDialog;
+    private RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -104,7 +106,6 @@ public class LiveScoreActivity extends BaseActivity {
      * clears, so calling this twice would duplicate the rows.
      */
     private  void getData(){
-        final ProgressDialog pDialog;
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("Loading...");
         pDialog.show();
@@ -199,8 +200,8 @@ public class LiveScoreActivity extends BaseActivity {
                 pDialog.dismiss();
             }
         });
-        // A new RequestQueue is created on every call and is never stopped.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // A new RequestQueue is created on every call; onDestroy stops it.
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -248,6 +249,11 @@ public class LiveScoreActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        pDialog.dismiss();
+        requestQueue.stop();
+        interstitialAd.destroy();
+        ((com.google.android.gms.ads.AdView) findViewById(R.id.adView_top)).destroy();
+        ((com.google.android.gms.ads.AdView) findViewById(R.id.adView_b)).destroy();
         super.onDestroy();
     }
 }

@@ -44,9 +44,10 @@ public class MatchListActivity extends BaseActivity {
     private AdView adView;
     View childView;
     /**
-     * This field is hidden by the local pDialog in getData and is never assigned.
+     * The loading dialog of getData, which onDestroy dismisses if the screen closes first.
      */
     private ProgressDialog pDialog;
+    private RequestQueue requestQueue;
 
     ArrayList<MatchList> blingList;
     private RecyclerView recyclerView;
@@ -91,7 +92,6 @@ public class MatchListActivity extends BaseActivity {
      * a repeated call adds duplicate rows.
      */
     private  void getData(){
-        final ProgressDialog pDialog;
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("Loading...");
         pDialog.show();
@@ -123,7 +123,7 @@ public class MatchListActivity extends BaseActivity {
                 pDialog.dismiss();
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -182,6 +182,10 @@ public class MatchListActivity extends BaseActivity {
     }
     @Override
     protected void onDestroy() {
+        pDialog.dismiss();
+        requestQueue.stop();
+        adView.destroy();
+        interstitialAd.destroy();
         super.onDestroy();
 
     }

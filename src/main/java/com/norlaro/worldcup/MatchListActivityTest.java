@@ -37,6 +37,7 @@ import org.json.JSONObject;
  */
 public class MatchListActivityTest extends BaseActivity {
     private ProgressDialog pDialog;
+    private RequestQueue requestQueue;
     View childView;
     private static String url=StaticData.FEED_URL + "/matches";
 
@@ -75,7 +76,6 @@ public class MatchListActivityTest extends BaseActivity {
      * Nothing clears the list, so a second call repeats every row.
      */
     private  void getData(){
-        final ProgressDialog pDialog;
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("Loading...");
         pDialog.show();
@@ -150,8 +150,8 @@ public class MatchListActivityTest extends BaseActivity {
                 pDialog.dismiss();
             }
         });
-        // A new Volley queue is created for each call.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // A new Volley queue is created for each call; onDestroy stops it.
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -208,6 +208,10 @@ public class MatchListActivityTest extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        pDialog.dismiss();
+        requestQueue.stop();
+        adView.destroy();
+        interstitialAd.destroy();
         super.onDestroy();
     }
 }

@@ -47,6 +47,8 @@ public class TodayMatchActivity extends BaseActivity {
     private List<TodayList> movieList;
     private  RecyclerView.Adapter adapter;
     private static String url=StaticData.FEED_URL + "/matches/today";
+    private ProgressDialog pDialog;
+    private RequestQueue requestQueue;
 
    @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,7 +81,6 @@ public class TodayMatchActivity extends BaseActivity {
      * JSONException skips only that match. An empty array gives an empty list and no message.
      */
     private  void getData(){
-        final ProgressDialog pDialog;
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("Loading...");
         pDialog.show();
@@ -149,7 +150,7 @@ public class TodayMatchActivity extends BaseActivity {
                 pDialog.dismiss();
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(jsonArrayRequest);
     }
     /**
@@ -207,6 +208,11 @@ public class TodayMatchActivity extends BaseActivity {
     }
     @Override
     protected void onDestroy() {
+        pDialog.dismiss();
+        requestQueue.stop();
+        ((com.google.android.gms.ads.AdView) findViewById(R.id.adView_)).destroy();
+        adView.destroy();
+        interstitialAd.destroy();
         super.onDestroy();
     }
 }

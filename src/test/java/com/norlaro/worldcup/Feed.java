@@ -19,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -28,12 +29,18 @@ import java.util.function.BooleanSupplier;
  */
 final class Feed {
     private static final Map<String, String> ANSWERS = new ConcurrentHashMap<>();
+    private static volatile CountDownLatch held = new CountDownLatch(0);
 
     static {
         try {
             int port = URI.create(System.getProperty("feed.url")).getPort();
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             server.createContext("/", exchange -> {
+                try {
+                    held.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
                 String json = ANSWERS.get(exchange.getRequestURI().getPath());
                 byte[] body = (json == null ? "error" : json).getBytes(StandardCharsets.UTF_8);
                 exchange.getResponseHeaders().set("Content-Type", "application/json");
@@ -58,6 +65,11 @@ final class Feed {
         } else {
             ANSWERS.put(path, json);
         }
+    }
+
+    /** Holds every answer back until the returned latch is counted down. */
+    static CountDownLatch hold() {
+        return held = new CountDownLatch(1);
     }
 
     /** Runs the main looper until done holds (Volley answers on its own threads), at most 10 s. */

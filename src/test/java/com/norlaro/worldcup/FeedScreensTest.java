@@ -1,5 +1,6 @@
 package com.norlaro.worldcup;
 
+import static com.norlaro.worldcup.Feed.hold;
 import static com.norlaro.worldcup.Feed.list;
 import static com.norlaro.worldcup.Feed.row;
 import static com.norlaro.worldcup.Feed.rows;
@@ -7,7 +8,9 @@ import static com.norlaro.worldcup.Feed.serve;
 import static com.norlaro.worldcup.Feed.text;
 import static com.norlaro.worldcup.Feed.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,11 +19,15 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 5 to 11: the screens that read the feed, each served its own JSON. */
@@ -168,6 +175,11 @@ public class FeedScreensTest {
 
         live.findViewById(R.id.ll_liveee).performClick();
         assertEquals(LiveScoreActivity.class.getName(), startedFromApplication().getComponent().getClassName());
+
+        // The live row recycled for the completed match: its marker stops and hides.
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(live), 1);
+        assertNotEquals(View.VISIBLE, live.findViewById(R.id.tv_lliv).getVisibility());
+        assertNull(live.findViewById(R.id.tv_lliv).getAnimation());
     }
 
     @Test
@@ -215,6 +227,25 @@ public class FeedScreensTest {
             assertEquals(expected[i][0], text(row, R.id.tv_ggrp));
             assertEquals(expected[i][1], text(row, R.id.tv_cnt));
             assertEquals(expected[i][2], text(row, R.id.tv_tm));
+        }
+    }
+
+    @Test
+    public void leavingAScreenWhileItsFeedLoadsClosesTheLoadingDialog() {
+        Intent intent = new Intent().putExtra("id", "7").putExtra("groupnme", "A");
+        for (Class<? extends Activity> screen : List.of(LiveScoreActivity.class, LiveDetailsActivity.class,
+                TodayMatchActivity.class, MatchListActivity.class, MatchListActivityTest.class,
+                AllTeamListActivity.class, GrpDetailsActivity.class)) {
+            CountDownLatch answer = hold();
+            try {
+                ActivityController<? extends Activity> controller =
+                        Robolectric.buildActivity(screen, new Intent(intent).setClass(RuntimeEnvironment.getApplication(), screen)).setup();
+                Dialog loading = ShadowDialog.getLatestDialog();
+                controller.pause().stop().destroy();
+                assertFalse(screen.getSimpleName(), loading.isShowing());
+            } finally {
+                answer.countDown();
+            }
         }
     }
 

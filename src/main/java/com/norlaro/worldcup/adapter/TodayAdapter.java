@@ -126,9 +126,11 @@ public class TodayAdapter  extends RecyclerView.Adapter<TodayAdapter.MyViewHolde
             });
 
         }else{
-            // On a row recycled from a LIVE entry, the marker's visibility, its animation and the
-            // click listener set earlier are not undone here.
+            // A row recycled from a LIVE entry keeps its click listener, but it is no longer
+            // clickable, and its marker stops and hides again.
             holder.ll_liveee.setClickable(false);
+            holder.tv_lliv.clearAnimation();
+            holder.tv_lliv.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -121,10 +121,8 @@ View childView;
                                         System.out.println(fifa_ + "fifa_");
                                         // getString turns numeric fields into text, so wins, goals
                                         // and games all reach the adapter as strings.
-                                        String groupList_nme = groupnme;
-
                                         GroupList objList = new GroupList();
-                                        objList.setTv_grpn("Group " + groupList_nme);
+                                        objList.setTv_grpn("Group " + groupnme);
                                         objList.setTv_code(fifa_);
                                         objList.setTv_cntry(obj2.getString("country"));
                                         objList.setTv_win(obj2.getString("wins"));

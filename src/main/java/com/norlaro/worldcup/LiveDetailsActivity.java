@@ -136,8 +136,8 @@ public class LiveDetailsActivity extends BaseActivity {
         ll_details2 = (LinearLayout) findViewById(R.id.ll_details2);
         ll_one = (LinearLayout) findViewById(R.id.ll_one);
         ll_two = (LinearLayout) findViewById(R.id.ll_two);
-        vie_one = (View) findViewById(R.id.vie_one);
-        vie_two = (View) findViewById(R.id.vie_two);
+        vie_one = findViewById(R.id.vie_one);
+        vie_two = findViewById(R.id.vie_two);
 
         tv_away_tm = (CustomFontTextView) findViewById(R.id.tv_away_tm);
         tv_home_tm = (CustomFontTextView) findViewById(R.id.tv_home_tm);
@@ -532,8 +532,7 @@ public class LiveDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                String msg = adError.getErrorMessage();
-                Log.i("error", "msg-->" + msg);
+                Log.i("error", "msg-->" + adError.getErrorMessage());
             }
 
             @Override

@@ -144,10 +144,7 @@ public class LiveScoreActivity extends BaseActivity {
                             liveList.setTv_6(venue);
                             liveList.setTv_8(location);
                             liveList.setTv_12(time);
-                            // fifa_id is read twice. The local match_id copy is not used after
-                            // this point.
                             liveList.setTv_id( jsonObject.getString("fifa_id"));
-                           String match_id= jsonObject.getString("fifa_id");
                             // Only "future" and "in progress" are relabelled. Any other status
                             // text from the feed is passed through unchanged.
                             if (status.equals("future")){

@@ -31,7 +31,7 @@ public class AllTeamListActivity extends BaseActivity {
     View childView;
     private RecyclerView mList;
     private RecyclerView.Adapter adapter;
-    private List<TeamList> movieList;
+    private List<TeamList> teamList;
     private LinearLayoutManager linearLayoutManager;
     private ProgressDialog progressDialog;
     private RequestQueue requestQueue;
@@ -44,8 +44,8 @@ public class AllTeamListActivity extends BaseActivity {
         ll_body.addView(childView);
         tv_locname.setText("TEAM LIST");
         mList = (RecyclerView) findViewById(R.id.recycler_team);
-        movieList = new ArrayList<>();
-        adapter = new TeamAdapter(getApplicationContext(), movieList);
+        teamList = new ArrayList<>();
+        adapter = new TeamAdapter(getApplicationContext(), teamList);
         linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mList.setHasFixedSize(true);
@@ -75,7 +75,7 @@ public class AllTeamListActivity extends BaseActivity {
                                     objList.setTv_ggrp("Group " + letter);
                                     objList.setTv_cnt(team.getString("country"));
                                     objList.setTv_tm(team.getString("fifa_code"));
-                                    movieList.add(objList);
+                                    teamList.add(objList);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();

@@ -40,7 +40,7 @@ public class GrpDetailsActivity extends BaseActivity {
 View childView;
     private RecyclerView mList;
     private RecyclerView.Adapter adapter;
-    private List<GroupList> movieList;
+    private List<GroupList> standings;
     private LinearLayoutManager linearLayoutManager;
     private DividerItemDecoration dividerItemDecoration;
     String groupnme;
@@ -71,8 +71,8 @@ View childView;
         mList = (RecyclerView) findViewById(R.id.recycler_grp);
         // The adapter keeps this same list; getData fills it in place and then notifies the
         // adapter, so it must not be replaced with a new list.
-        movieList = new ArrayList<>();
-        adapter = new GroupAdapter(getApplicationContext(), movieList);
+        standings = new ArrayList<>();
+        adapter = new GroupAdapter(getApplicationContext(), standings);
         linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         dividerItemDecoration = new DividerItemDecoration(mList.getContext(), linearLayoutManager.getOrientation());
@@ -115,8 +115,8 @@ View childView;
                                 if (group1nme.equals(groupnme)) {
                                     JSONArray arrayTeam = obj1.getJSONArray("teams");
                                     for (int j = 0; j < arrayTeam.length(); j++) {
-                                        JSONObject grp_nme1 = arrayTeam.getJSONObject(j);
-                                        JSONObject obj2 = grp_nme1.getJSONObject("team");
+                                        JSONObject teamEntry = arrayTeam.getJSONObject(j);
+                                        JSONObject obj2 = teamEntry.getJSONObject("team");
                                         String fifa_ = obj2.getString("fifa_code");
                                         System.out.println(fifa_ + "fifa_");
                                         // getString turns numeric fields into text, so wins, goals
@@ -132,7 +132,7 @@ View childView;
 
 
 
-                                        movieList.add(objList);
+                                        standings.add(objList);
                                     }
 
                                 }

@@ -90,12 +90,12 @@ public class LiveDetailsActivity extends BaseActivity {
      * The match id from the launching intent's "id" extra, compared by string equality with each
      * entry's fifa_id.
      */
-    String grp_iddd;
+    String match_id;
     /**
      * The backing list handed to ListEventAdapter. It is created empty in onCreate, and both
      * recycler views show it through the single adapter instance.
      */
-    private List<ListHomeTeam> movieList;
+    private List<ListHomeTeam> matchEvents;
     private RecyclerView mList, mList1;
     private RecyclerView.Adapter adapter;
     /**
@@ -124,7 +124,7 @@ public class LiveDetailsActivity extends BaseActivity {
         // Precondition: the starting intent must carry extras, because getExtras() returns null
         // otherwise and this line throws. If the "id" key is missing, the value is null and no
         // entry will ever match in getData.
-        grp_iddd = getIntent().getExtras().getString("id");
+        match_id = getIntent().getExtras().getString("id");
         // Both ad requests start before the views are bound. They load asynchronously and do not
         // touch the stat views.
         showFullAd();
@@ -183,8 +183,8 @@ public class LiveDetailsActivity extends BaseActivity {
         // away tab is tapped.
         mList = (RecyclerView) findViewById(R.id.recycler_eventHome);
         mList1 = (RecyclerView) findViewById(R.id.recycler_eventHome1);
-        movieList = new ArrayList<>();
-        adapter = new ListEventAdapter(getApplicationContext(), movieList);
+        matchEvents = new ArrayList<>();
+        adapter = new ListEventAdapter(getApplicationContext(), matchEvents);
         linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         // The divider decoration uses the same vertical orientation as the layout manager, so
@@ -252,7 +252,7 @@ public class LiveDetailsActivity extends BaseActivity {
                 mList1.setLayoutManager(linearLayoutManager);
                 mList1.addItemDecoration(dividerItemDecoration1);
                 // This is the same adapter instance that mList uses, so both lists render the same
-                // movieList.
+                // matchEvents.
                 mList1.setAdapter(adapter);
                 getData();
             }
@@ -263,7 +263,7 @@ public class LiveDetailsActivity extends BaseActivity {
 
     /**
      * Fetches the match array asynchronously and fills the visible panel for the entry whose
-     * fifa_id equals grp_iddd. The progress dialog is shown before the request is queued and
+     * fifa_id equals match_id. The progress dialog is shown before the request is queued and
      * dismissed from either the success or the error callback, or from onDestroy. Volley delivers
      * both callbacks on the main thread, so the view updates happen there. For example, if the
      * array has three entries and only the second has a matching fifa_id, only that entry changes
@@ -282,7 +282,7 @@ public class LiveDetailsActivity extends BaseActivity {
                     public void onResponse(JSONArray response) {
                         // Each tab fetches again, so the events list starts empty on every
                         // response.
-                        movieList.clear();
+                        matchEvents.clear();
                         // Every entry is scanned. If two entries shared the id, the later one
                         // would overwrite the views with its values.
                         for (int i = 0; i < response.length(); i++) {
@@ -293,7 +293,7 @@ public class LiveDetailsActivity extends BaseActivity {
                                 // comparison works whether the server sends a number or a string.
                                 // A missing fifa_id key throws JSONException, which sends that
                                 // entry to the catch.
-                                if (jsonObject.getString("fifa_id").equals(grp_iddd)) {
+                                if (jsonObject.getString("fifa_id").equals(match_id)) {
 
                                     // Both team names are set whichever panel is visible, so both
                                     // headers refresh on every matching response.
@@ -391,7 +391,7 @@ public class LiveDetailsActivity extends BaseActivity {
 
                                                 String type = details.getString("type_of_event");
                                                 obj.setType_of_event(type);
-                                                movieList.add(obj);
+                                                matchEvents.add(obj);
                                             }
                                         }
                                     } else if (ll_details2.getVisibility() == View.VISIBLE) {
@@ -470,7 +470,7 @@ public class LiveDetailsActivity extends BaseActivity {
 
                                                 String type = details.getString("type_of_event");
                                                 obj.setType_of_event(type);
-                                                movieList.add(obj);
+                                                matchEvents.add(obj);
                                             }
                                         }
                                     }

@@ -46,7 +46,7 @@ public class LiveScoreActivity extends BaseActivity {
 
     private LinearLayoutManager linearLayoutManager;
     private DividerItemDecoration dividerItemDecoration;
-    private List<LiveList> movieList;
+    private List<LiveList> liveMatches;
     private  RecyclerView.Adapter adapter;
     private static String url=StaticData.FEED_URL + "/matches/current";
     View childView;
@@ -67,8 +67,8 @@ public class LiveScoreActivity extends BaseActivity {
         ll_no_live= (LinearLayout) findViewById(R.id.ll_no_live);
         tv_today_mt= (CustomFontTextView) findViewById(R.id.tv_today_mt);
         mList= (RecyclerView) findViewById(R.id.recycler_lvvv);
-        movieList=new ArrayList<>();
-        adapter=new LiveAdapter(getApplicationContext(),movieList);
+        liveMatches=new ArrayList<>();
+        adapter=new LiveAdapter(getApplicationContext(),liveMatches);
         linearLayoutManager=new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         dividerItemDecoration=new DividerItemDecoration(mList.getContext(), linearLayoutManager.getOrientation());
@@ -92,8 +92,8 @@ public class LiveScoreActivity extends BaseActivity {
         mAdView.loadAd(adRequest);
 
         com.google.android.gms.ads.AdView mAdView1 = (com.google.android.gms.ads.AdView) findViewById(R.id.adView_b);
-        AdRequest adReques1t = new AdRequest.Builder().build();
-        mAdView1.loadAd(adReques1t);
+        AdRequest adRequest1 = new AdRequest.Builder().build();
+        mAdView1.loadAd(adRequest1);
         // The interstitial is loaded in parallel with the data request. It is shown as soon as it
         // loads, which can be over the loading dialog.
         showFullAd();
@@ -101,7 +101,7 @@ public class LiveScoreActivity extends BaseActivity {
     }
 
     /**
-     * Fetches the current matches and fills movieList in place. The adapter holds that same list,
+     * Fetches the current matches and fills liveMatches in place. The adapter holds that same list,
      * so a single notifyDataSetChanged call refreshes the view. Each call appends and never
      * clears, so calling this twice would duplicate the rows.
      */
@@ -175,7 +175,7 @@ public class LiveScoreActivity extends BaseActivity {
                             String name2= away_team.getString("code");
                             liveList.setTv_tm_goal2(away_team.getString("goals"));
                             liveList.setTv_tm_nm2(name2);
-                            movieList.add(liveList);
+                            liveMatches.add(liveList);
 
                         } catch (JSONException e) {
                             e.printStackTrace();

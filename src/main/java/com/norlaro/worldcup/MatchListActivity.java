@@ -39,7 +39,7 @@ public class MatchListActivity extends BaseActivity {
 
 
     private static final String TAG_SUCCESS = "success";
-    private static String url_register = StaticData.FEED_URL + "/matches";
+    private static String url = StaticData.FEED_URL + "/matches";
     private InterstitialAd interstitialAd;
     private AdView adView;
     View childView;
@@ -49,7 +49,7 @@ public class MatchListActivity extends BaseActivity {
     private ProgressDialog pDialog;
     private RequestQueue requestQueue;
 
-    ArrayList<MatchList> blingList;
+    ArrayList<MatchList> matches;
     private RecyclerView recyclerView;
     private MatchAdapter mAdapter;
 
@@ -70,10 +70,10 @@ public class MatchListActivity extends BaseActivity {
         showbanner();
         recyclerView = (RecyclerView) findViewById(R.id.recycler_match);
         recyclerView.setHasFixedSize(true);
-        blingList = new ArrayList<>();
-        // The adapter and the fetch both use blingList. mList is a separate list that is never
+        matches = new ArrayList<>();
+        // The adapter and the fetch both use matches. mList is a separate list that is never
         // filled.
-        mAdapter = new MatchAdapter(getApplicationContext(), blingList);
+        mAdapter = new MatchAdapter(getApplicationContext(), matches);
 
         recyclerView.setAdapter(mAdapter);
         recyclerView.setHasFixedSize(true);
@@ -95,7 +95,7 @@ public class MatchListActivity extends BaseActivity {
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("Loading...");
         pDialog.show();
-        final JsonArrayRequest jsonArrayRequest=new JsonArrayRequest(url_register, new Response.Listener<JSONArray>() {
+        final JsonArrayRequest jsonArrayRequest=new JsonArrayRequest(url, new Response.Listener<JSONArray>() {
 
             @Override
             public void onResponse(JSONArray response) {
@@ -105,7 +105,7 @@ public class MatchListActivity extends BaseActivity {
                         JSONObject jsonObject=response.getJSONObject(i);
                         MatchList matchList=new MatchList();
                         matchList.setTv_12(jsonObject.getString("venue"));
-                        blingList.add(matchList);
+                        matches.add(matchList);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         pDialog.dismiss();

@@ -45,7 +45,7 @@ public class MatchListActivityTest extends BaseActivity {
 
     private LinearLayoutManager linearLayoutManager;
     private DividerItemDecoration dividerItemDecoration;
-    private List<MatchList> movieList;
+    private List<MatchList> matches;
     private  RecyclerView.Adapter adapter;
     private InterstitialAd interstitialAd;
     private AdView adView;
@@ -60,8 +60,8 @@ public class MatchListActivityTest extends BaseActivity {
         showbanner();
         tv_locname.setText("MATCH LIST");
         mList= (RecyclerView) findViewById(R.id.recycler_match);
-        movieList=new ArrayList<>();
-        adapter=new MatchAdapter(getApplicationContext(),movieList);
+        matches=new ArrayList<>();
+        adapter=new MatchAdapter(getApplicationContext(),matches);
         linearLayoutManager=new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         dividerItemDecoration=new DividerItemDecoration(mList.getContext(), linearLayoutManager.getOrientation());
@@ -72,7 +72,7 @@ public class MatchListActivityTest extends BaseActivity {
         getData();
     }
     /**
-     * Fills movieList from the full match feed and refreshes the adapter once after the loop.
+     * Fills matches from the full match feed and refreshes the adapter once after the loop.
      * Nothing clears the list, so a second call repeats every row.
      */
     private  void getData(){
@@ -131,7 +131,7 @@ public class MatchListActivityTest extends BaseActivity {
                         matchList.setTv_10(date);
                         matchList.setTv_2(home_team);
                         matchList.setTv_4(away_team);
-                        movieList.add(matchList);
+                        matches.add(matchList);
 
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -44,7 +44,7 @@ public class TodayMatchActivity extends BaseActivity {
 
     private LinearLayoutManager linearLayoutManager;
     private DividerItemDecoration dividerItemDecoration;
-    private List<TodayList> movieList;
+    private List<TodayList> todayMatches;
     private  RecyclerView.Adapter adapter;
     private static String url=StaticData.FEED_URL + "/matches/today";
     private ProgressDialog pDialog;
@@ -64,8 +64,8 @@ public class TodayMatchActivity extends BaseActivity {
        showbanner();
         tv_locname.setText("TODAY MATCHES");
         mList= (RecyclerView) findViewById(R.id.recycler_today);
-        movieList=new ArrayList<>();
-        adapter=new TodayAdapter(getApplicationContext(),movieList);
+        todayMatches=new ArrayList<>();
+        adapter=new TodayAdapter(getApplicationContext(),todayMatches);
         linearLayoutManager=new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         dividerItemDecoration=new DividerItemDecoration(mList.getContext(), linearLayoutManager.getOrientation());
@@ -77,7 +77,7 @@ public class TodayMatchActivity extends BaseActivity {
     }
 
     /**
-     * Fills movieList from the today feed, with one row for each match object that parses. A
+     * Fills todayMatches from the today feed, with one row for each match object that parses. A
      * JSONException skips only that match. An empty array gives an empty list and no message.
      */
     private  void getData(){
@@ -129,15 +129,15 @@ public class TodayMatchActivity extends BaseActivity {
                         matchList.setTv_10(date);
                         matchList.setTv_2(home_team);
                         matchList.setTv_4(away_team);
-                        movieList.add(matchList);
+                        todayMatches.add(matchList);
 
                     } catch (JSONException e) {
                         e.printStackTrace();
                         pDialog.dismiss();
                     }
                 }
-                // A single notify after the loop. The adapter holds movieList itself, so the rows
-                // added above show up without being passed in again.
+                // A single notify after the loop. The adapter holds todayMatches itself, so the
+                // rows added above show up without being passed in again.
                 adapter.notifyDataSetChanged();
                 pDialog.dismiss();
 

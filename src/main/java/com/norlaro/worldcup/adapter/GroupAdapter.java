@@ -72,15 +72,15 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.MyViewHolder
     public void onBindViewHolder(MyViewHolder holder, int position) {
         // The position comes from RecyclerView and stays below getItemCount, so the list must not
         // shrink without a matching notify call.
-        GroupList movie = matList.get(position);
+        GroupList standing = matList.get(position);
 
-        holder.tv_grpn.setText(movie.getTv_grpn());
-        holder.tv_code.setText(movie.getTv_code());
-        holder.tv_cntry.setText(movie.getTv_cntry());
-        holder.tv_win.setText(movie.getTv_win());
-        holder.tv_golfr.setText(movie.getTv_golfr());
-        holder.tv_glag.setText(movie.getTv_glag());
-        holder.tv_gmpl.setText(movie.getTv_gmpl());
+        holder.tv_grpn.setText(standing.getTv_grpn());
+        holder.tv_code.setText(standing.getTv_code());
+        holder.tv_cntry.setText(standing.getTv_cntry());
+        holder.tv_win.setText(standing.getTv_win());
+        holder.tv_golfr.setText(standing.getTv_golfr());
+        holder.tv_glag.setText(standing.getTv_glag());
+        holder.tv_gmpl.setText(standing.getTv_gmpl());
     }
 
 

@@ -69,11 +69,11 @@ public class ListEventAdapter extends RecyclerView.Adapter<ListEventAdapter.MyVi
     public void onBindViewHolder(MyViewHolder holder, int position) {
         // Every field is set on each bind, so a recycled row never keeps text from its earlier
         // entry.
-        ListHomeTeam movie = matList.get(position);
+        ListHomeTeam event = matList.get(position);
 
-        holder.time.setText(movie.getTime());
-        holder.type_of_event.setText(movie.getType_of_event());
-        holder.tv_player.setText(movie.getPlayer());
+        holder.time.setText(event.getTime());
+        holder.type_of_event.setText(event.getType_of_event());
+        holder.tv_player.setText(event.getPlayer());
     }
 
 

@@ -78,22 +78,22 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.MyViewHolder> 
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        LiveList movie = matList.get(position);
+        LiveList match = matList.get(position);
 
 
 
-        holder.tv_6.setText(movie.getTv_6());
-        holder.tv_tm_nm1.setText(movie.getTv_tm_nm1());
-        holder.tv_tm_goal1.setText(movie.getTv_tm_goal1());
-        holder.tv_8.setText(movie.getTv_8());
-        holder.tv_tm_nm2.setText(movie.getTv_tm_nm2());
-        holder.tv_tm_goal2.setText(movie.getTv_tm_goal2());
-        holder.tv_12.setText(movie.getTv_12());
-        holder.tv_winr.setText(movie.getTv_winr());
-        holder.tv_status.setText(movie.getTv_status());
+        holder.tv_6.setText(match.getTv_6());
+        holder.tv_tm_nm1.setText(match.getTv_tm_nm1());
+        holder.tv_tm_goal1.setText(match.getTv_tm_goal1());
+        holder.tv_8.setText(match.getTv_8());
+        holder.tv_tm_nm2.setText(match.getTv_tm_nm2());
+        holder.tv_tm_goal2.setText(match.getTv_tm_goal2());
+        holder.tv_12.setText(match.getTv_12());
+        holder.tv_winr.setText(match.getTv_winr());
+        holder.tv_status.setText(match.getTv_status());
         // The id is captured per bind, so a recycled row's listener opens the entry it currently
         // shows rather than its earlier one.
-        String idd = movie.getTv_id();
+        String idd = match.getTv_id();
 
         // The listener is replaced on every bind, so only one click handler is ever active per
         // row.

@@ -71,17 +71,17 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MyViewHolder
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        MatchList movie = matList.get(position);
+        MatchList match = matList.get(position);
         // Only the even-numbered fields, winner and status are set on bind; the odd-numbered text
         // views keep whatever the layout or an earlier bind gave them.
-        holder.tv_6.setText(movie.getTv_6());
-        holder.tv_2.setText(movie.getTv_2());
-        holder.tv_4.setText(movie.getTv_4());
-        holder.tv_8.setText(movie.getTv_8());
-        holder.tv_10.setText(movie.getTv_10());
-        holder.tv_12.setText(movie.getTv_12());
-        holder.tv_winr.setText(movie.getTv_winr());
-        holder.tv_status.setText(movie.getTv_status());
+        holder.tv_6.setText(match.getTv_6());
+        holder.tv_2.setText(match.getTv_2());
+        holder.tv_4.setText(match.getTv_4());
+        holder.tv_8.setText(match.getTv_8());
+        holder.tv_10.setText(match.getTv_10());
+        holder.tv_12.setText(match.getTv_12());
+        holder.tv_winr.setText(match.getTv_winr());
+        holder.tv_status.setText(match.getTv_status());
     }
 
 

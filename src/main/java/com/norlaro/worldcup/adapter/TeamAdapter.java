@@ -64,11 +64,11 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.MyViewHolder> 
     public void onBindViewHolder(MyViewHolder holder, int position) {
         // The position must index a current element of the list, or get throws
         // IndexOutOfBoundsException.
-        TeamList movie = matList.get(position);
+        TeamList team = matList.get(position);
 
-        holder.tv_ggrp.setText(movie.getTv_ggrp());
-        holder.tv_cnt.setText(movie.getTv_cnt());
-        holder.tv_tm.setText(movie.getTv_tm());
+        holder.tv_ggrp.setText(team.getTv_ggrp());
+        holder.tv_cnt.setText(team.getTv_cnt());
+        holder.tv_tm.setText(team.getTv_tm());
     }
 
 

@@ -90,19 +90,19 @@ public class TodayAdapter  extends RecyclerView.Adapter<TodayAdapter.MyViewHolde
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        TodayList movie = matList.get(position);
-        holder.tv_6.setText(movie.getTv_6());
-        holder.tv_2.setText(movie.getTv_2());
-        holder.tv_4.setText(movie.getTv_4());
-        holder.tv_8.setText(movie.getTv_8());
-        holder.tv_10.setText(movie.getTv_10());
-        holder.tv_12.setText(movie.getTv_12());
-        holder.tv_winr.setText(movie.getTv_winr());
-        holder.tv_status.setText(movie.getTv_status());
+        TodayList match = matList.get(position);
+        holder.tv_6.setText(match.getTv_6());
+        holder.tv_2.setText(match.getTv_2());
+        holder.tv_4.setText(match.getTv_4());
+        holder.tv_8.setText(match.getTv_8());
+        holder.tv_10.setText(match.getTv_10());
+        holder.tv_12.setText(match.getTv_12());
+        holder.tv_winr.setText(match.getTv_winr());
+        holder.tv_status.setText(match.getTv_status());
 
         // Calling equals on the status throws when the status is null, and the match is exact and
         // case-sensitive: only the feed's "in progress" counts as live.
-        if (movie.getTv_status().equals("in progress")){
+        if (match.getTv_status().equals("in progress")){
             holder.tv_lliv.setVisibility(View.VISIBLE);
 
             // blinking live indicator

@@ -118,8 +118,8 @@ public class TodayAdapter  extends RecyclerView.Adapter<TodayAdapter.MyViewHolde
             holder.ll_liveee.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The adapter's context starts this activity with no new-task flag, so the
-                    // context is expected to be an Activity.
+                    // The adapter holds the application context; starting from it with no
+                    // new-task flag works while the app targets SDK 27.
                     Intent intent = new Intent(context, LiveScoreActivity.class);
                     context.startActivity(intent);
                 }
